@@ -150,7 +150,7 @@ public abstract class BaseThirdSDK extends SdkOfThirdPartner {
 		LogUtil.d(TAG, "pay:listener = " + superPayListener);
 
 		// A Customamtflag of 1 means a variable amount; any other value is logged as fixed.
-		LogUtil.e(TAG, "pay:  " + (responseInit.getCustomamtflag() == 1 ? "非固定金额(CustomamtFlag=1)"
+		LogUtil.e(TAG, "pay:  " + (responseInit != null && responseInit.getCustomamtflag() == 1 ? "非固定金额(CustomamtFlag=1)"
 				: "固定金额(CustomamtFlag=0)"));
 
 		LogUtil.d(TAG, "pay : price(CP传入): " + payInfo.getPrice());

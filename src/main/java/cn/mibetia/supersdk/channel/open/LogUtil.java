@@ -1,0 +1,20 @@
+package cn.mibetia.supersdk.channel.open;
+
+import android.util.Log;
+
+/**
+ * The channel side's log lines.
+ */
+public class LogUtil {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

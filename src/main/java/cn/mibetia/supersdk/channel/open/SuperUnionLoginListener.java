@@ -1,0 +1,9 @@
+package cn.mibetia.supersdk.channel.open;
+
+import cn.mibetia.supersdk.open.SuperLogin;
+
+public interface SuperUnionLoginListener {
+    void onSuccess(SuperLogin login);
+
+    void onFail(String reason);
+}

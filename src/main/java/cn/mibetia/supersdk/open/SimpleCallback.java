@@ -1,0 +1,5 @@
+package cn.mibetia.supersdk.open;
+
+public interface SimpleCallback<T> {
+    void callback(T data);
+}

@@ -1,0 +1,7 @@
+package cn.mibetia.supersdk.open;
+
+public interface SuperCheckBindValidListener {
+    void onSuccess(boolean valid);
+
+    void onFail(String reason);
+}

@@ -1,0 +1,7 @@
+package cn.mibetia.supersdk.open;
+
+public interface SuperPayListener {
+    void onSuccess(String orderId);
+
+    void onFail(String reason);
+}

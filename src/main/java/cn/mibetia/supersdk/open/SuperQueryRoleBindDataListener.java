@@ -1,0 +1,7 @@
+package cn.mibetia.supersdk.open;
+
+public interface SuperQueryRoleBindDataListener {
+    void onSuccess(String uid);
+
+    void onFail(String reason);
+}

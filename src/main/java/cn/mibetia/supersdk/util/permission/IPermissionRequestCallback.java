@@ -1,0 +1,5 @@
+package cn.mibetia.supersdk.util.permission;
+
+public interface IPermissionRequestCallback {
+    void onResult(PermissionResult result);
+}

@@ -1,0 +1,61 @@
+package cn.mibetia.supersdk;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+
+import cn.mibetia.supersdk.channel.StubChannelSDK;
+import cn.mibetia.supersdk.facade.SuperSdkCore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the SDK as the demo game does, on a new core each test, and waits for answers that come
+ * back through the main looper.
+ */
+public final class TestSdk {
+
+    public static SuperSdkCore newCore() {
+        ReflectionHelpers.setStaticField(SuperSdkCore.class, "instance", null);
+        SuperSdkCore core = SuperSdkCore.getInstance();
+        core.onCreate(RuntimeEnvironment.getApplication());
+        return core;
+    }
+
+    public static StubChannelSDK channel() {
+        return (StubChannelSDK) SuperSdkCore.getInstance().getDelegate();
+    }
+
+    public static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The demo game's meta-data, which a test may change before onCreate reads it. */
+    public static Bundle metaData() {
+        String name = RuntimeEnvironment.getApplication().getPackageName();
+        return shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(name).applicationInfo.metaData;
+    }
+
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("no answer in 10 s");
+    }
+}
