@@ -2,14 +2,43 @@ package com.bangcle.andJni;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
+import cn.mibetia.supersdk.bean.AccountInfo;
+import cn.mibetia.supersdk.bean.AppConfig;
+import cn.mibetia.supersdk.bean.CurrentUser;
+import cn.mibetia.supersdk.bean.InitData;
+import cn.mibetia.supersdk.bean.OrderInfo;
+import cn.mibetia.supersdk.bean.PayOrder;
+import cn.mibetia.supersdk.callback.ResultCallback;
 import cn.mibetia.supersdk.channel.open.LogUtil;
 import cn.mibetia.supersdk.channel.open.SdkOfThirdPartner;
+import cn.mibetia.supersdk.channel.open.SuperCode;
 import cn.mibetia.supersdk.channel.utils.ManifestInfo;
+import cn.mibetia.supersdk.facade.AccountApi;
+import cn.mibetia.supersdk.facade.InitApi;
+import cn.mibetia.supersdk.facade.PayApi;
 import cn.mibetia.supersdk.facade.SuperSdkCore;
+import cn.mibetia.supersdk.open.InitInfo;
+import cn.mibetia.supersdk.open.PayInfo;
+import cn.mibetia.supersdk.open.SuperLogin;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * The SDK's own logic behind the facades. Each facade method hands its arguments here with a
@@ -26,6 +55,13 @@ public class JniLib1563348746 {
      */
     public static volatile String sdkTag;
     private static volatile Context context;
+    private static volatile InitInfo initInfo;
+    /** The channel's sign-in, which fetchAccount sends to the server. */
+    private static volatile SuperLogin channelLogin;
+    private static volatile CurrentUser currentUser;
+
+    private static final String PREFS = "supersdk";
+    private static final ExecutorService NETWORK = Executors.newCachedThreadPool();
 
     public static void cV(Object[] args) {
         call(args);
@@ -47,6 +83,37 @@ public class JniLib1563348746 {
         int selector = (Integer) a[a.length - 1];
         SdkOfThirdPartner channel = a[0] instanceof SuperSdkCore ? channel(a[0]) : null;
         switch (selector) {
+            case 627:
+                request((Context) a[0], AccountApi.class, "account/fetch", (ResultCallback) a[4],
+                        accountParams(a, "channelUid", login(channelLogin, true), "channelToken", login(channelLogin, false)),
+                        data -> account(data));
+                return null;
+            case 628:
+                request((Context) a[0], AccountApi.class, "account/submit", (ResultCallback) a[5],
+                        accountParams(a, "gstoken", a[4]), data -> null);
+                return null;
+            case 629: case 758: case 789:
+                onMain(() -> ((ResultCallback) a[0]).onError((Integer) a[1], (String) a[2]));
+                return null;
+            case 630: case 759: case 790:
+                onMain(() -> ((ResultCallback) a[0]).onSuccess(a[1]));
+                return null;
+            case 631:
+                request((Context) a[0], AccountApi.class, "order/fetch", (ResultCallback) a[5],
+                        accountParams(a, "orderId", a[4]), data -> order(data));
+                return null;
+            case 632:
+                request((Context) a[0], AccountApi.class, "account/user", (ResultCallback) a[4],
+                        accountParams(a), data -> account(data));
+                return null;
+            case 633:
+                request((Context) a[0], AccountApi.class, "account/bind", (ResultCallback) a[4],
+                        accountParams(a), data -> null);
+                return null;
+            case 634:
+                return currentUser;
+            case 635:
+                return prefs((Context) a[0]).getBoolean("accountEnabled", false);
             case 674:
                 return channel;
             case 675:
@@ -87,6 +154,22 @@ public class JniLib1563348746 {
                 return null;
             case 738:
                 return getInstance();
+            case 756:
+                fetchAppConfig((Context) a[0], (ResultCallback) a[1]);
+                return null;
+            case 757:
+                fetchInitData((Context) a[0], (Boolean) a[1], (ResultCallback) a[2]);
+                return null;
+            case 788:
+                startPay((Context) a[0], (PayInfo) a[1], (String) a[2], (String) a[3], (Integer) a[4],
+                        (ResultCallback) a[5]);
+                return null;
+            case 791:
+            case 793:
+                set(PayApi.class, "channelPayInfo", selector == 791 ? null : a[0]);
+                return null;
+            case 792:
+                return get(PayApi.class, "channelPayInfo");
             default:
                 throw new UnsupportedOperationException("no body for selector " + selector);
         }
@@ -132,7 +215,210 @@ public class JniLib1563348746 {
         return (SdkOfThirdPartner) get(core, "coreDelegate");
     }
 
+    // ============================== server calls ==============================
+
+    /** Turns the data of a successful answer into the value the callback gets. */
+    private interface Answer {
+        Object read(JSONObject data) throws JSONException;
+    }
+
+    private static void fetchAppConfig(final Context ctx, ResultCallback callback) {
+        request(ctx, InitApi.class, "init/config", callback, appParams(), data -> {
+            AppConfig config = new AppConfig();
+            config.accountEnabled = data.getBoolean("accountEnabled");
+            prefs(ctx).edit().putBoolean("accountEnabled", config.accountEnabled).apply();
+            return config;
+        });
+    }
+
+    /**
+     * With fetchSub the app config is fetched too before the init data is answered; its error, if
+     * any, is the answer.
+     */
+    private static void fetchInitData(final Context ctx, final boolean fetchSub, final ResultCallback callback) {
+        request(ctx, InitApi.class, "init/data", new ResultCallback<InitData>() {
+            @Override
+            public void onSuccess(final InitData initData) {
+                if (!fetchSub) {
+                    callback.onSuccess(initData);
+                    return;
+                }
+                InitApi.fetchAppConfig(ctx, new ResultCallback<AppConfig>() {
+                    @Override
+                    public void onSuccess(AppConfig data) {
+                        callback.onSuccess(initData);
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMsg) {
+                        callback.onError(errorCode, errorMsg);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                callback.onError(errorCode, errorMsg);
+            }
+        }, appParams(), data -> {
+            InitData initData = new InitData();
+            initData.customamtflag = data.getInt("customamtflag");
+            return initData;
+        });
+    }
+
+    private static void startPay(Context ctx, PayInfo payInfo, String channelId, String channelSubId, int payMethod,
+                                 ResultCallback callback) {
+        JSONObject params = userParams(json("appKey", initInfo == null ? null : initInfo.getAppId(),
+                "channelId", channelId, "channelSubId", channelSubId, "payMethod", payMethod,
+                "price", payInfo.getPrice(), "productName", payInfo.getProductName(),
+                "productNumber", payInfo.getProductNumber(), "serverId", payInfo.getServerId(),
+                "order", payInfo.getOrder()));
+        request(ctx, PayApi.class, "pay/start", callback, params, data -> {
+            PayOrder order = new PayOrder();
+            order.orderId = data.getInt("orderId");
+            order.payInfo = data.getString("payInfo");
+            return order;
+        });
+    }
+
+    /**
+     * POSTs the parameters as JSON to SERVER_URL_CONFIG/path on a background thread and answers
+     * through the facade's notifySuccess or notifyError.
+     */
+    private static void request(final Context ctx, final Class<?> facade, final String path,
+                                final ResultCallback callback, final JSONObject params, final Answer answer) {
+        NETWORK.execute(() -> {
+            String base = ManifestInfo.getMetaValue(ctx, "SERVER_URL_CONFIG");
+            int code = SuperCode.NO_SERVER;
+            try {
+                if (base != null) {
+                    code = SuperCode.NETWORK_ERROR;
+                    JSONObject reply = new JSONObject(post(base + "/" + path, params.toString()));
+                    code = SuperCode.PARSE_ERROR;
+                    if (reply.getInt("code") != 0) {
+                        notify(facade, "notifyError", callback, reply.getInt("code"), reply.optString("msg"));
+                        return;
+                    }
+                    notify(facade, "notifySuccess", callback, answer.read(reply.getJSONObject("data")));
+                    return;
+                }
+            } catch (IOException | JSONException e) {
+                LogUtil.e(TAG, path + " : " + e);
+            }
+            notify(facade, "notifyError", callback, code, SuperCode.getReason(code));
+        });
+    }
+
+    private static String post(String url, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(5000);
+        connection.setReadTimeout(10000);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** appKey, channelId and channelSubId as the AccountApi caller gives them, then the user's. */
+    private static JSONObject accountParams(Object[] a, Object... more) {
+        JSONObject params = userParams(json("appKey", a[1], "channelId", a[2], "channelSubId", a[3]));
+        for (int i = 0; i < more.length; i += 2) {
+            putParam(params, (String) more[i], more[i + 1]);
+        }
+        return params;
+    }
+
+    /** appKey and channelSubId from the game's InitInfo, channelId from the channel. */
+    private static JSONObject appParams() {
+        SuperSdkCore core = (SuperSdkCore) get(SuperSdkCore.class, "instance");
+        SdkOfThirdPartner channel = core == null ? null : channel(core);
+        InitInfo info = initInfo;
+        return json("appKey", info == null ? null : info.getAppId(),
+                "channelId", channel == null ? null : String.valueOf(channel.getThirdPartnerId()),
+                "channelSubId", info == null ? null : info.getPacketId());
+    }
+
+    /** Requests after login carry the current user's uid and token. */
+    private static JSONObject userParams(JSONObject params) {
+        CurrentUser user = currentUser;
+        if (user != null) {
+            putParam(params, "uid", user.uid);
+            putParam(params, "token", user.token);
+        }
+        return params;
+    }
+
+    private static JSONObject json(Object... keysAndValues) {
+        JSONObject params = new JSONObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            putParam(params, (String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return params;
+    }
+
+    private static void putParam(JSONObject params, String key, Object value) {
+        try {
+            params.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(key, e);
+        }
+    }
+
+    private static String login(SuperLogin login, boolean uid) {
+        return login == null ? null : uid ? login.getUid() : login.getToken();
+    }
+
+    private static AccountInfo account(JSONObject data) throws JSONException {
+        AccountInfo account = new AccountInfo();
+        account.uid = data.getString("uid");
+        account.token = data.getString("token");
+        account.bound = data.optBoolean("bound");
+        account.gstoken = data.optString("gstoken", null);
+        return account;
+    }
+
+    private static OrderInfo order(JSONObject data) throws JSONException {
+        OrderInfo order = new OrderInfo();
+        order.orderId = data.getInt("orderId");
+        order.price = data.getInt("price");
+        order.productName = data.getString("productName");
+        order.status = data.getInt("status");
+        return order;
+    }
+
+    private static SharedPreferences prefs(Context ctx) {
+        return ctx.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    private static void onMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
     // ============================== reflection ==============================
+
+    /** Calls a facade's private static helper, as native code calls into Java. */
+    private static void notify(Class<?> facade, String name, Object... args) {
+        for (Method method : facade.getDeclaredMethods()) {
+            if (method.getName().equals(name)) {
+                try {
+                    method.setAccessible(true);
+                    method.invoke(null, args);
+                    return;
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new IllegalStateException(facade.getSimpleName() + " has no " + name);
+    }
+
 
     private static Field field(Object target, String name) throws NoSuchFieldException {
         Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();

@@ -7,13 +7,17 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 
+import cn.mibetia.supersdk.callback.ResultCallback;
 import cn.mibetia.supersdk.channel.StubChannelSDK;
 import cn.mibetia.supersdk.facade.SuperSdkCore;
+import cn.mibetia.supersdk.server.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -42,6 +46,35 @@ public final class TestSdk {
         String name = RuntimeEnvironment.getApplication().getPackageName();
         return shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(name).applicationInfo.metaData;
+    }
+
+    /** The stand-in server on the port of the demo game's SERVER_URL_CONFIG. */
+    public static StubServer startServer() throws IOException {
+        return StubServer.start(URI.create(metaData().getString("SERVER_URL_CONFIG")).getPort());
+    }
+
+    /** Keeps what a server call answers. */
+    public static class Result<T> implements ResultCallback<T> {
+        public T data;
+        public String error;
+        public boolean done;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onError(int errorCode, String errorMsg) {
+            error = errorCode + " " + errorMsg;
+            done = true;
+        }
+
+        public Result<T> await() {
+            TestSdk.await(() -> done);
+            return this;
+        }
     }
 
     public static void await(BooleanSupplier done) {
