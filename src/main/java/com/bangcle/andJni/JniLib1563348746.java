@@ -1,8 +1,11 @@
 package com.bangcle.andJni;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -14,6 +17,7 @@ import cn.mibetia.supersdk.bean.OrderInfo;
 import cn.mibetia.supersdk.bean.PayOrder;
 import cn.mibetia.supersdk.callback.ResultCallback;
 import cn.mibetia.supersdk.channel.open.LogUtil;
+import cn.mibetia.supersdk.channel.open.ResponseInit;
 import cn.mibetia.supersdk.channel.open.SdkOfThirdPartner;
 import cn.mibetia.supersdk.channel.open.SuperCode;
 import cn.mibetia.supersdk.channel.utils.ManifestInfo;
@@ -21,9 +25,16 @@ import cn.mibetia.supersdk.facade.AccountApi;
 import cn.mibetia.supersdk.facade.InitApi;
 import cn.mibetia.supersdk.facade.PayApi;
 import cn.mibetia.supersdk.facade.SuperSdkCore;
+import cn.mibetia.supersdk.open.CollectInfo;
 import cn.mibetia.supersdk.open.InitInfo;
 import cn.mibetia.supersdk.open.PayInfo;
+import cn.mibetia.supersdk.open.SuperInitListener;
 import cn.mibetia.supersdk.open.SuperLogin;
+import cn.mibetia.supersdk.open.SuperLoginListener;
+import cn.mibetia.supersdk.open.SuperLogoutListener;
+import cn.mibetia.supersdk.open.SuperNearbyUserListener;
+import cn.mibetia.supersdk.open.SuperPayListener;
+import cn.mibetia.supersdk.open.SuperShareListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -114,14 +125,64 @@ public class JniLib1563348746 {
                 return currentUser;
             case 635:
                 return prefs((Context) a[0]).getBoolean("accountEnabled", false);
+            case 670:
+                refreshSession(a[0]);
+                return null;
+            case 671:
+                clearSession(a[0]);
+                return null;
+            case 673:
+            case 718:
+                if (channel != null) channel.collectData((Activity) a[1], (CollectInfo) a[2]);
+                return null;
             case 674:
                 return channel;
             case 675:
                 return get(a[0], "sdkReady");
             case 676:
                 return get(a[0], "loginReady");
+            case 677:
+                return channel == null ? null : String.valueOf(channel.getThirdPartnerId());
+            case 678:
+                return channel == null ? null : channel.getThirdPartnerName();
+            case 679:
+                if (channel != null) channel.enterPlatform((Activity) a[1]);
+                return null;
+            case 680:
+                if (channel != null) channel.enterShareBoardView((Context) a[1], (Integer) a[2], (String) a[3],
+                        (SuperShareListener) a[4]);
+                return null;
+            case 681:
+                if (channel != null) channel.entryThirdNearbyUser((Context) a[1], (SuperNearbyUserListener) a[2]);
+                return null;
+            case 682:
+                if (channel != null) channel.exit((Activity) a[1]);
+                return null;
             case 683:
                 return context;
+            case 684:
+                try {
+                    return channelLogin == null ? 0 : Integer.parseInt(channelLogin.getUid());
+                } catch (NumberFormatException e) {
+                    return 0;
+                }
+            case 685:
+                init(a[0], (Activity) a[1], (InitInfo) a[2], (SuperInitListener) a[3]);
+                return null;
+            case 686:
+                return channel != null && channel.isHasPlatform();
+            case 687:
+                return channel != null && channel.isHasShareBoard();
+            case 688:
+                return channel != null && channel.isHasSwitchAccount();
+            case 689:
+                return channel != null && channel.isHasThirdNearbyUser();
+            case 693:
+                login(a[0], (Activity) a[1], (SuperLoginListener) a[2]);
+                return null;
+            case 694:
+                logout(a[0], channel, (Activity) a[1], (SuperLogoutListener) a[2]);
+                return null;
             case 696:
                 if (channel != null) channel.onActivityResult((Integer) a[1], (Integer) a[2], (Intent) a[3]);
                 return null;
@@ -151,6 +212,44 @@ public class JniLib1563348746 {
                 return null;
             case 705:
                 if (channel != null) channel.onWindowFocusChanged((Boolean) a[1]);
+                return null;
+            case 706:
+                pay(a[0], channel, (Activity) a[1], (PayInfo) a[2], (SuperPayListener) a[3]);
+                return null;
+            case 708:
+                try {
+                    Context ctx = (Context) a[1];
+                    return ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionCode;
+                } catch (PackageManager.NameNotFoundException e) {
+                    return 0;
+                }
+            case 709:
+                if (channel != null) channel.registerShareShake((Context) a[1], (Integer) a[2], (String) a[3],
+                        (SuperShareListener) a[4]);
+                return null;
+            case 712:
+                if (channel != null) channel.setQQSharePic((String) a[1]);
+                return null;
+            case 713:
+                if (channel != null) channel.setShareContent((String) a[1]);
+                return null;
+            case 714:
+                if (channel != null) channel.setSharePic((Bitmap) a[1]);
+                return null;
+            case 715:
+                if (channel != null && channel.isHasSwitchAccount()) {
+                    set(a[0], "switchingAccount", true);
+                    channel.switchAccount((Activity) a[1]);
+                }
+                return null;
+            case 717:
+                if (channel != null) channel.unregisterShareShake((Context) a[1]);
+                return null;
+            case 721:
+                doInit(a[0], channel, (Activity) a[1], (InitInfo) a[2], (SuperInitListener) a[3]);
+                return null;
+            case 724:
+                doLogin(a[0], channel, (Activity) a[1], (SuperLoginListener) a[2]);
                 return null;
             case 738:
                 return getInstance();
@@ -209,6 +308,196 @@ public class JniLib1563348746 {
             set(core, "coreDelegate", channel);
         }
         channel.onCreate(ctx);
+    }
+
+    private static void init(Object core, Activity act, InitInfo info, SuperInitListener listener) {
+        set(core, "initListener", listener);
+        if (act == null || listener == null) {
+            LogUtil.e(TAG, "init : activity or listener is null!");
+            if (listener != null) listener.onFail(SuperCode.getReason(SuperCode.NOT_INIT));
+            return;
+        }
+        act.runOnUiThread((Runnable) create("InitRunnable", core, act, info, listener));
+    }
+
+    /**
+     * Init data from the server goes into the InitInfo as a ResponseInit, then the channel inits;
+     * its success makes the SDK ready.
+     */
+    private static void doInit(final Object core, final SdkOfThirdPartner channel, final Activity act,
+                               final InitInfo info, final SuperInitListener listener) {
+        if (channel == null) {
+            listener.onFail(SuperCode.getReason(SuperCode.NO_CHANNEL));
+            return;
+        }
+        initInfo = info;
+        InitApi.fetchInitData(act, true, new ResultCallback<InitData>() {
+            @Override
+            public void onSuccess(InitData data) {
+                info.setResponseInit(new ResponseInit(data.customamtflag));
+                channel.init(act, info, new SuperInitListener() {
+                    @Override
+                    public void onSuccess() {
+                        set(core, "sdkReady", true);
+                        listener.onSuccess();
+                    }
+
+                    @Override
+                    public void onFail(String reason) {
+                        listener.onFail(reason);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(int errorCode, String errorMsg) {
+                listener.onFail(errorMsg);
+            }
+        });
+    }
+
+    private static void login(Object core, Activity act, SuperLoginListener listener) {
+        set(core, "loginListener", listener);
+        if (!(Boolean) get(core, "sdkReady")) {
+            LogUtil.e(TAG, "login : SDK未初始化!");
+            if (listener != null) listener.onLoginFail(SuperCode.getReason(SuperCode.NOT_INIT));
+        } else if ((Boolean) get(core, "loginInProgress")) {
+            LogUtil.i(TAG, "login : 登录进行中, 忽略本次调用");
+        } else {
+            set(core, "loginInProgress", true);
+            act.runOnUiThread((Runnable) create("LoginRunnable", core, act, listener));
+        }
+    }
+
+    /** The channel's sign-ins, this one and each later switch of account, become SDK accounts. */
+    private static void doLogin(final Object core, SdkOfThirdPartner channel, final Activity act,
+                                final SuperLoginListener listener) {
+        channel.login(act, new SuperLoginListener() {
+            @Override
+            public void onLoginSuccess(SuperLogin login) {
+                signIn(core, act, login, listener);
+            }
+
+            @Override
+            public void onLoginFail(String reason) {
+                endLogin(core);
+                listener.onLoginFail(reason);
+            }
+        });
+    }
+
+    /** Sends the channel's sign-in to the server and answers with the SDK account. */
+    private static void signIn(final Object core, Context ctx, SuperLogin login, final SuperLoginListener listener) {
+        channelLogin = login;
+        AccountApi.fetchAccount(ctx, initInfo.getAppId(), String.valueOf(channel(core).getThirdPartnerId()),
+                initInfo.getPacketId(), new ResultCallback<AccountInfo>() {
+                    @Override
+                    public void onSuccess(AccountInfo account) {
+                        keepUser(account);
+                        set(core, "userId", account.uid);
+                        set(core, "loginReady", true);
+                        endLogin(core);
+                        listener.onLoginSuccess(new SuperLogin(account.uid, account.token));
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMsg) {
+                        endLogin(core);
+                        listener.onLoginFail(errorMsg);
+                    }
+                });
+    }
+
+    private static void endLogin(Object core) {
+        set(core, "loginInProgress", false);
+        set(core, "switchingAccount", false);
+    }
+
+    private static void keepUser(AccountInfo account) {
+        CurrentUser user = new CurrentUser();
+        user.uid = account.uid;
+        user.token = account.token;
+        currentUser = user;
+    }
+
+    private static void logout(final Object core, SdkOfThirdPartner channel, Activity act,
+                               final SuperLogoutListener listener) {
+        if (channel == null) {
+            listener.onFail(SuperCode.getReason(SuperCode.NO_CHANNEL));
+            return;
+        }
+        set(core, "logoutInProgress", true);
+        channel.logout(act, new SuperLogoutListener() {
+            @Override
+            public void onSuccess() {
+                set(core, "logoutInProgress", false);
+                clearSession(core);
+                listener.onSuccess();
+            }
+
+            @Override
+            public void onFail(String reason) {
+                set(core, "logoutInProgress", false);
+                listener.onFail(reason);
+            }
+        });
+    }
+
+    private static void clearSession(Object core) {
+        channelLogin = null;
+        currentUser = null;
+        set(core, "userId", "");
+        set(core, "loginReady", false);
+    }
+
+    private static void refreshSession(final Object core) {
+        SdkOfThirdPartner channel = channel(core);
+        AccountApi.fetchUser(context, initInfo.getAppId(), String.valueOf(channel.getThirdPartnerId()),
+                initInfo.getPacketId(), new ResultCallback<AccountInfo>() {
+                    @Override
+                    public void onSuccess(AccountInfo account) {
+                        keepUser(account);
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMsg) {
+                        clearSession(core);
+                    }
+                });
+    }
+
+    /** The server's order first, then the channel pays with its payInfo. */
+    private static void pay(Object core, final SdkOfThirdPartner channel, final Activity act, final PayInfo payInfo,
+                            final SuperPayListener listener) {
+        set(core, "payListener", listener);
+        if (!(Boolean) get(core, "loginReady")) {
+            listener.onFail(SuperCode.getReason(SuperCode.NOT_LOGIN));
+            return;
+        }
+        PayApi.startPay(act, payInfo, String.valueOf(channel.getThirdPartnerId()), initInfo.getPacketId(), 0,
+                new ResultCallback<PayOrder>() {
+                    @Override
+                    public void onSuccess(final PayOrder order) {
+                        PayApi.setChannelPayInfo(order.payInfo);
+                        channel.pay(act, payInfo, new SuperPayListener() {
+                            @Override
+                            public void onSuccess(String channelOrder) {
+                                listener.onSuccess(String.valueOf(order.orderId));
+                            }
+
+                            @Override
+                            public void onFail(String reason) {
+                                PayApi.resetPayState();
+                                listener.onFail(reason);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMsg) {
+                        listener.onFail(errorMsg);
+                    }
+                });
     }
 
     private static SdkOfThirdPartner channel(Object core) {
@@ -425,6 +714,18 @@ public class JniLib1563348746 {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         return field;
+    }
+
+    /** Creates one of the facade package's runnables through its package-private constructor. */
+    private static Object create(String simpleName, Object... args) {
+        try {
+            Constructor<?> constructor = Class.forName("cn.mibetia.supersdk.facade." + simpleName)
+                    .getDeclaredConstructors()[0];
+            constructor.setAccessible(true);
+            return constructor.newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Object get(Object target, String name) {

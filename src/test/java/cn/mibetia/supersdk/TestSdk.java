@@ -9,7 +9,18 @@ import android.os.Looper;
 
 import cn.mibetia.supersdk.callback.ResultCallback;
 import cn.mibetia.supersdk.channel.StubChannelSDK;
+import cn.mibetia.supersdk.channel.open.SuperUnionLoginListener;
 import cn.mibetia.supersdk.facade.SuperSdkCore;
+import cn.mibetia.supersdk.open.SuperCheckBindValidListener;
+import cn.mibetia.supersdk.open.SuperInitListener;
+import cn.mibetia.supersdk.open.SuperLogin;
+import cn.mibetia.supersdk.open.SuperLoginListener;
+import cn.mibetia.supersdk.open.SuperLogoutListener;
+import cn.mibetia.supersdk.open.SuperNearbyUserListener;
+import cn.mibetia.supersdk.open.SuperPayListener;
+import cn.mibetia.supersdk.open.SuperQueryRoleBindDataListener;
+import cn.mibetia.supersdk.open.SuperRoleBindListener;
+import cn.mibetia.supersdk.open.SuperShareListener;
 import cn.mibetia.supersdk.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -18,6 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -29,6 +42,7 @@ public final class TestSdk {
     public static SuperSdkCore newCore() {
         ReflectionHelpers.setStaticField(SuperSdkCore.class, "instance", null);
         SuperSdkCore core = SuperSdkCore.getInstance();
+        core.clearSession();
         core.onCreate(RuntimeEnvironment.getApplication());
         return core;
     }
@@ -74,6 +88,49 @@ public final class TestSdk {
         public Result<T> await() {
             TestSdk.await(() -> done);
             return this;
+        }
+    }
+
+    /** Keeps every answer of the SDK's listeners as a line of text. */
+    public static class Answers implements SuperInitListener, SuperLoginListener, SuperLogoutListener, SuperPayListener,
+            SuperShareListener, SuperNearbyUserListener, SuperRoleBindListener, SuperCheckBindValidListener,
+            SuperQueryRoleBindDataListener, SuperUnionLoginListener {
+        public final List<String> lines = new ArrayList<>();
+        public SuperLogin login;
+
+        public void onSuccess() {
+            lines.add("success");
+        }
+
+        public void onSuccess(String value) {
+            lines.add("success " + value);
+        }
+
+        public void onSuccess(boolean valid) {
+            lines.add("success " + valid);
+        }
+
+        public void onSuccess(SuperLogin login) {
+            this.login = login;
+            lines.add("login " + login.getUid());
+        }
+
+        public void onLoginSuccess(SuperLogin login) {
+            onSuccess(login);
+        }
+
+        public void onFail(String reason) {
+            lines.add("fail " + reason);
+        }
+
+        public void onLoginFail(String reason) {
+            onFail(reason);
+        }
+
+        /** The next answer, once it has come. */
+        public String next() {
+            TestSdk.await(() -> !lines.isEmpty());
+            return lines.remove(0);
         }
     }
 

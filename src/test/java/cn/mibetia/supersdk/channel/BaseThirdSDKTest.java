@@ -10,11 +10,6 @@ import android.app.Activity;
 import cn.mibetia.supersdk.TestSdk;
 import cn.mibetia.supersdk.open.InitInfo;
 import cn.mibetia.supersdk.open.PayInfo;
-import cn.mibetia.supersdk.open.SuperInitListener;
-import cn.mibetia.supersdk.open.SuperLogin;
-import cn.mibetia.supersdk.open.SuperLoginListener;
-import cn.mibetia.supersdk.open.SuperLogoutListener;
-import cn.mibetia.supersdk.open.SuperPayListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,33 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The rules of BaseThirdSDK, on the channel the core creates from the demo game's meta-data. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseThirdSDKTest {
 
-    private final List<String> answers = new ArrayList<>();
+    private final TestSdk.Answers answers = new TestSdk.Answers();
     private final InitInfo info = new InitInfo("app1", "key", "10086", true);
     private Activity activity;
-
-    private final SuperInitListener initListener = new SuperInitListener() {
-        public void onSuccess() { answers.add("init"); }
-        public void onFail(String reason) { answers.add(reason); }
-    };
-    private final SuperLoginListener loginListener = new SuperLoginListener() {
-        public void onLoginSuccess(SuperLogin login) { answers.add("login " + login.getUid()); }
-        public void onLoginFail(String reason) { answers.add(reason); }
-    };
-    private final SuperPayListener payListener = new SuperPayListener() {
-        public void onSuccess(String orderId) { answers.add("paid " + orderId); }
-        public void onFail(String reason) { answers.add(reason); }
-    };
-    private final SuperLogoutListener logoutListener = new SuperLogoutListener() {
-        public void onSuccess() { answers.add("logout"); }
-        public void onFail(String reason) { answers.add(reason); }
-    };
 
     @Before
     public void setUp() {
@@ -70,17 +47,17 @@ public class BaseThirdSDKTest {
         channel.login(activity, null);
         channel.pay(activity, pay, null);
         channel.logout(activity, null);
-        channel.logout(null, logoutListener);
+        channel.logout(null, answers);
         channel.exit(null);
-        assertTrue(answers.isEmpty());
+        assertTrue(answers.lines.isEmpty());
 
-        channel.login(activity, loginListener);
-        channel.pay(activity, pay, payListener);
-        channel.init(null, info, initListener);
-        channel.login(null, loginListener);
-        channel.pay(null, pay, payListener);
-        assertEquals(List.of("114:SDK未初始化", "114:SDK未初始化", "114:SDK未初始化", "115:登录失败", "109:支付失败"),
-                answers);
+        channel.login(activity, answers);
+        channel.pay(activity, pay, answers);
+        channel.init(null, info, answers);
+        channel.login(null, answers);
+        channel.pay(null, pay, answers);
+        assertEquals(List.of("fail 114:SDK未初始化", "fail 114:SDK未初始化", "fail 114:SDK未初始化", "fail 115:登录失败",
+                "fail 109:支付失败"), answers.lines);
         assertFalse(activity.isFinishing());
     }
 
@@ -89,14 +66,14 @@ public class BaseThirdSDKTest {
         TestSdk.metaData().putString("SWITCH_ACCOUNT_CONFIG", "False");
         TestSdk.metaData().putString("PLATFORM_CONFIG", "FALSE");
         StubChannelSDK channel = channel();
-        channel.init(activity, info, initListener);
-        channel.login(activity, loginListener);
-        answers.clear();
+        channel.init(activity, info, answers);
+        channel.login(activity, answers);
+        answers.lines.clear();
 
         channel.switchAccount(activity);
         channel.enterPlatform(activity);
 
-        assertTrue(answers.isEmpty());
+        assertTrue(answers.lines.isEmpty());
         assertNull(ShadowToast.getLatestToast());
     }
 
