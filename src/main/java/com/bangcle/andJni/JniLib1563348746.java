@@ -8,6 +8,11 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import cn.mibetia.supersdk.bean.AccountInfo;
 import cn.mibetia.supersdk.bean.AppConfig;
@@ -20,6 +25,7 @@ import cn.mibetia.supersdk.channel.open.LogUtil;
 import cn.mibetia.supersdk.channel.open.ResponseInit;
 import cn.mibetia.supersdk.channel.open.SdkOfThirdPartner;
 import cn.mibetia.supersdk.channel.open.SuperCode;
+import cn.mibetia.supersdk.channel.open.SuperUnionLoginListener;
 import cn.mibetia.supersdk.channel.utils.ManifestInfo;
 import cn.mibetia.supersdk.facade.AccountApi;
 import cn.mibetia.supersdk.facade.InitApi;
@@ -28,12 +34,16 @@ import cn.mibetia.supersdk.facade.SuperSdkCore;
 import cn.mibetia.supersdk.open.CollectInfo;
 import cn.mibetia.supersdk.open.InitInfo;
 import cn.mibetia.supersdk.open.PayInfo;
+import cn.mibetia.supersdk.open.SuperCheckBindValidListener;
 import cn.mibetia.supersdk.open.SuperInitListener;
 import cn.mibetia.supersdk.open.SuperLogin;
 import cn.mibetia.supersdk.open.SuperLoginListener;
 import cn.mibetia.supersdk.open.SuperLogoutListener;
 import cn.mibetia.supersdk.open.SuperNearbyUserListener;
 import cn.mibetia.supersdk.open.SuperPayListener;
+import cn.mibetia.supersdk.open.SuperQueryRoleBindDataListener;
+import cn.mibetia.supersdk.open.SuperRoleBindInfo;
+import cn.mibetia.supersdk.open.SuperRoleBindListener;
 import cn.mibetia.supersdk.open.SuperShareListener;
 
 import org.json.JSONException;
@@ -72,7 +82,9 @@ public class JniLib1563348746 {
     private static volatile CurrentUser currentUser;
 
     private static final String PREFS = "supersdk";
-    private static final ExecutorService NETWORK = Executors.newCachedThreadPool();
+    private static final String FLOAT_TAG = "supersdk_float";
+    /** One background thread, so requests reach the server in the order they were made. */
+    private static final ExecutorService NETWORK = Executors.newSingleThreadExecutor();
 
     public static void cV(Object[] args) {
         call(args);
@@ -125,6 +137,17 @@ public class JniLib1563348746 {
                 return currentUser;
             case 635:
                 return prefs((Context) a[0]).getBoolean("accountEnabled", false);
+            case 667:
+                Toast.makeText((Activity) a[1], SuperCode.getReason((Integer) a[2]), Toast.LENGTH_SHORT).show();
+                return null;
+            case 668:
+                sdkTag = (String) a[1];
+                return null;
+            case 669:
+            case 672:
+            case 707:
+                role(selector, (Context) a[1], (SuperRoleBindInfo) a[2], a[3]);
+                return null;
             case 670:
                 refreshSession(a[0]);
                 return null;
@@ -177,6 +200,14 @@ public class JniLib1563348746 {
                 return channel != null && channel.isHasSwitchAccount();
             case 689:
                 return channel != null && channel.isHasThirdNearbyUser();
+            case 691:
+                if (channel != null && channel.isSupportFloat()) showFloat((SuperSdkCore) a[0], (Activity) a[1]);
+                return null;
+            case 692:
+            case 695:
+                ViewGroup content = ((Activity) a[1]).findViewById(android.R.id.content);
+                content.removeView(content.findViewWithTag(FLOAT_TAG));
+                return null;
             case 693:
                 login(a[0], (Activity) a[1], (SuperLoginListener) a[2]);
                 return null;
@@ -241,6 +272,9 @@ public class JniLib1563348746 {
                     set(a[0], "switchingAccount", true);
                     channel.switchAccount((Activity) a[1]);
                 }
+                return null;
+            case 716:
+                unionLogin(a[0], (Activity) a[1], (SuperLogin) a[2], (SuperUnionLoginListener) a[3]);
                 return null;
             case 717:
                 if (channel != null) channel.unregisterShareShake((Context) a[1]);
@@ -408,6 +442,25 @@ public class JniLib1563348746 {
                 });
     }
 
+    /** The given sign-in stands in for the channel's, then goes on as a login. */
+    private static void unionLogin(Object core, Activity act, SuperLogin login, final SuperUnionLoginListener listener) {
+        if (!(Boolean) get(core, "sdkReady")) {
+            listener.onFail(SuperCode.getReason(SuperCode.NOT_INIT));
+            return;
+        }
+        signIn(core, act, login, new SuperLoginListener() {
+            @Override
+            public void onLoginSuccess(SuperLogin account) {
+                listener.onSuccess(account);
+            }
+
+            @Override
+            public void onLoginFail(String reason) {
+                listener.onFail(reason);
+            }
+        });
+    }
+
     private static void endLogin(Object core) {
         set(core, "loginInProgress", false);
         set(core, "switchingAccount", false);
@@ -498,6 +551,56 @@ public class JniLib1563348746 {
                         listener.onFail(errorMsg);
                     }
                 });
+    }
+
+    /** A small "用户中心" button over the activity's content that opens the channel's user center. */
+    private static void showFloat(final SuperSdkCore core, final Activity act) {
+        ViewGroup content = act.findViewById(android.R.id.content);
+        if (content.findViewWithTag(FLOAT_TAG) != null) {
+            return;
+        }
+        Button button = new Button(act);
+        button.setText("用户中心");
+        button.setTag(FLOAT_TAG);
+        button.setOnClickListener(view -> core.enterPlatform(act));
+        content.addView(button, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
+    }
+
+    /** Role binding against the signed-in account: 669 binds, 672 checks, 707 queries the owner's uid. */
+    private static void role(final int selector, Context ctx, SuperRoleBindInfo info, final Object listener) {
+        if (currentUser == null) {
+            answerRole(selector, listener, null, SuperCode.getReason(SuperCode.NOT_LOGIN));
+            return;
+        }
+        request(ctx, AccountApi.class, selector == 669 ? "role/bind" : selector == 672 ? "role/check" : "role/query",
+                new ResultCallback<Object>() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        answerRole(selector, listener, data, null);
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String errorMsg) {
+                        answerRole(selector, listener, null, errorMsg);
+                    }
+                }, userParams(json("appKey", initInfo.getAppId(), "serverId", info.getServerId(),
+                        "roleId", info.getRoleId(), "roleName", info.getRoleName())),
+                data -> selector == 672 ? data.getBoolean("valid") : data.optString("uid", null));
+    }
+
+    /** Answers the listener type of the role selector; a null reason means success. */
+    private static void answerRole(int selector, Object listener, Object value, String reason) {
+        if (selector == 669) {
+            if (reason == null) ((SuperRoleBindListener) listener).onSuccess();
+            else ((SuperRoleBindListener) listener).onFail(reason);
+        } else if (selector == 672) {
+            if (reason == null) ((SuperCheckBindValidListener) listener).onSuccess((Boolean) value);
+            else ((SuperCheckBindValidListener) listener).onFail(reason);
+        } else {
+            if (reason == null) ((SuperQueryRoleBindDataListener) listener).onSuccess((String) value);
+            else ((SuperQueryRoleBindDataListener) listener).onFail(reason);
+        }
     }
 
     private static SdkOfThirdPartner channel(Object core) {

@@ -43,6 +43,7 @@ public final class TestSdk {
         ReflectionHelpers.setStaticField(SuperSdkCore.class, "instance", null);
         SuperSdkCore core = SuperSdkCore.getInstance();
         core.clearSession();
+        core.setSdkTag(null);
         core.onCreate(RuntimeEnvironment.getApplication());
         return core;
     }

@@ -9,12 +9,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import cn.mibetia.supersdk.TestSdk;
 import cn.mibetia.supersdk.open.CollectInfo;
 import cn.mibetia.supersdk.open.InitInfo;
 import cn.mibetia.supersdk.open.PayInfo;
 import cn.mibetia.supersdk.open.SimpleCallback;
+import cn.mibetia.supersdk.open.SuperLogin;
+import cn.mibetia.supersdk.open.SuperRoleBindInfo;
 import cn.mibetia.supersdk.server.StubServer;
 
 import org.junit.After;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -204,5 +209,59 @@ public class SuperSdkCoreTest {
         assertNull(core.getDelegate());
         assertFalse(core.isHasPlatform());
         assertEquals("fail 120:未配置渠道", init());
+    }
+
+    @Test
+    public void floatButtonOpensTheUserCenterUntilTheGameIsLeft() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        core.onEnterGame(activity);
+        Button button = (Button) content.getChildAt(content.getChildCount() - 1);
+        assertEquals("用户中心", button.getText().toString());
+        button.performClick();
+        assertEquals("用户中心", ShadowToast.getTextOfLatestToast());
+
+        core.onLeaveGame(activity);
+        assertEquals(-1, content.indexOfChild(button));
+        core.onEnterGame(activity);
+        core.pauseSdk(activity);
+        assertFalse(content.getChildAt(content.getChildCount() - 1) instanceof Button);
+    }
+
+    @Test
+    public void handleCodeShowsTheReason() {
+        core.handleCode(activity, 114);
+        assertEquals("114:SDK未初始化", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loggerLinesCarryTheSdkTag() {
+        core.setSdkTag("game7");
+        core.commonApi1("x");
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SuperSDK_Core");
+        assertEquals("[game7] SuperSDK commonApi1: objects = [[x]]", logs.get(logs.size() - 1).msg);
+    }
+
+    @Test
+    public void roleBoundToTheAccountChecksValidAndQueriesBack() {
+        core.bindRole(activity, new SuperRoleBindInfo("s1", "r1", "hero"), answers);
+        assertEquals("fail 116:用户未登录", answers.next());
+        String uid = login().substring("login ".length());
+
+        core.bindRole(activity, new SuperRoleBindInfo("s1", "r1", "hero"), answers);
+        core.checkBindValid(activity, new SuperRoleBindInfo("s1", "r1", "hero"), answers);
+        core.queryRoleIsBind(activity, new SuperRoleBindInfo("s1", "r1", "hero"), answers);
+        core.checkBindValid(activity, new SuperRoleBindInfo("s1", "r2", "other"), answers);
+        assertEquals(List.of("success", "success true", "success " + uid, "success false"),
+                List.of(answers.next(), answers.next(), answers.next(), answers.next()));
+    }
+
+    @Test
+    public void unionLoginGivesAnAccount() {
+        init();
+        core.unionLogin(activity, new SuperLogin("77", "union-token"), answers);
+        String line = answers.next();
+        assertEquals("login " + AccountApi.getCurrentUser().uid, line);
+        assertEquals(77, core.getTpUid());
+        assertTrue(core.isLoginReady());
     }
 }
