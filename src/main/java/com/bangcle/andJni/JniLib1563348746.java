@@ -1,5 +1,6 @@
 package com.bangcle.andJni;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,10 +31,12 @@ import cn.mibetia.supersdk.channel.utils.ManifestInfo;
 import cn.mibetia.supersdk.facade.AccountApi;
 import cn.mibetia.supersdk.facade.InitApi;
 import cn.mibetia.supersdk.facade.PayApi;
+import cn.mibetia.supersdk.facade.PermissionApi;
 import cn.mibetia.supersdk.facade.SuperSdkCore;
 import cn.mibetia.supersdk.open.CollectInfo;
 import cn.mibetia.supersdk.open.InitInfo;
 import cn.mibetia.supersdk.open.PayInfo;
+import cn.mibetia.supersdk.open.SimpleCallback;
 import cn.mibetia.supersdk.open.SuperCheckBindValidListener;
 import cn.mibetia.supersdk.open.SuperInitListener;
 import cn.mibetia.supersdk.open.SuperLogin;
@@ -46,9 +49,16 @@ import cn.mibetia.supersdk.open.SuperRoleBindInfo;
 import cn.mibetia.supersdk.open.SuperRoleBindListener;
 import cn.mibetia.supersdk.open.SuperShareListener;
 
+import cn.mibetia.supersdk.util.permission.IMultiplePermissionsRequestCallback;
+import cn.mibetia.supersdk.util.permission.IPermissionRequestCallback;
+import cn.mibetia.supersdk.util.permission.PermissionFragment;
+import cn.mibetia.supersdk.util.permission.PermissionOps;
+import cn.mibetia.supersdk.util.permission.PermissionResult;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -58,6 +68,8 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -200,6 +212,8 @@ public class JniLib1563348746 {
                 return channel != null && channel.isHasSwitchAccount();
             case 689:
                 return channel != null && channel.isHasThirdNearbyUser();
+            case 690:
+                return granted((Context) a[1], (String) a[2]);
             case 691:
                 if (channel != null && channel.isSupportFloat()) showFloat((SuperSdkCore) a[0], (Activity) a[1]);
                 return null;
@@ -258,6 +272,13 @@ public class JniLib1563348746 {
                 if (channel != null) channel.registerShareShake((Context) a[1], (Integer) a[2], (String) a[3],
                         (SuperShareListener) a[4]);
                 return null;
+            case 710:
+                final IPermissionRequestCallback single = (IPermissionRequestCallback) a[3];
+                requestPermissions((Activity) a[1], List.of((PermissionOps) a[2]), results -> single.onResult(results.get(0)));
+                return null;
+            case 711:
+                requestPermissions((Activity) a[1], (List<PermissionOps>) a[2], (IMultiplePermissionsRequestCallback) a[3]);
+                return null;
             case 712:
                 if (channel != null) channel.setQQSharePic((String) a[1]);
                 return null;
@@ -303,6 +324,19 @@ public class JniLib1563348746 {
                 return null;
             case 792:
                 return get(PayApi.class, "channelPayInfo");
+            case 796:
+                checkPermission((Context) a[0], (Boolean) a[1], (Boolean) a[2], (SimpleCallback) a[3]);
+                return null;
+            case 797:
+                checkPermissions((Context) a[0], (Boolean) a[1], (Boolean) a[2], (Boolean) a[3], (Boolean) a[4],
+                        (SimpleCallback) a[5]);
+                return null;
+            case 798:
+                onMain(() -> ((SimpleCallback) a[0]).callback(a[1]));
+                return null;
+            case 799:
+                queryPermissionResults((Context) a[0], (SimpleCallback) a[1]);
+                return null;
             default:
                 throw new UnsupportedOperationException("no body for selector " + selector);
         }
@@ -605,6 +639,73 @@ public class JniLib1563348746 {
 
     private static SdkOfThirdPartner channel(Object core) {
         return (SdkOfThirdPartner) get(core, "coreDelegate");
+    }
+
+    // ============================== permissions ==============================
+
+    private static boolean granted(Context ctx, String permission) {
+        return ctx.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Granted permissions answer at once; the others are asked of the system, in the list's order. */
+    private static void requestPermissions(Activity act, List<PermissionOps> ops,
+                                           final IMultiplePermissionsRequestCallback callback) {
+        final List<PermissionResult> results = new ArrayList<>();
+        List<String> asked = new ArrayList<>();
+        for (PermissionOps op : ops) {
+            boolean granted = granted(act, op.getPermission());
+            results.add(new PermissionResult(op.getPermission(), granted));
+            if (!granted) asked.add(op.getPermission());
+        }
+        if (asked.isEmpty()) {
+            callback.onResult(results);
+            return;
+        }
+        PermissionFragment.request(act, asked.toArray(new String[0]), answers -> {
+            for (PermissionResult answer : answers) {
+                for (int i = 0; i < results.size(); i++) {
+                    if (results.get(i).getPermission().equals(answer.getPermission())) results.set(i, answer);
+                }
+            }
+            callback.onResult(results);
+        });
+    }
+
+    /** Storage: write or read granted; with mkdir the supersdk folder under the app's external files. */
+    private static void checkPermission(Context ctx, boolean write, boolean mkdir, SimpleCallback callback) {
+        boolean granted = granted(ctx, write ? Manifest.permission.WRITE_EXTERNAL_STORAGE
+                : Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (granted && mkdir) {
+            new File(ctx.getExternalFilesDir(null), "supersdk").mkdirs();
+        }
+        notify(PermissionApi.class, "notifyCallback", callback, granted);
+    }
+
+    /** True when each permission asked for is granted; with cbEnabled false the answer is only logged. */
+    private static void checkPermissions(Context ctx, boolean phone, boolean cbEnabled, boolean sms, boolean contacts,
+                                         SimpleCallback callback) {
+        boolean granted = (!phone || granted(ctx, Manifest.permission.READ_PHONE_STATE))
+                && (!sms || granted(ctx, Manifest.permission.SEND_SMS))
+                && (!contacts || granted(ctx, Manifest.permission.READ_CONTACTS));
+        LogUtil.i(TAG, "checkPermissions : " + granted);
+        if (cbEnabled) {
+            notify(PermissionApi.class, "notifyCallback", callback, granted);
+        }
+    }
+
+    /** One result for each permission the app's manifest requests. */
+    private static void queryPermissionResults(Context ctx, SimpleCallback callback) {
+        List<PermissionResult> results = new ArrayList<>();
+        try {
+            String[] requested = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions;
+            for (String permission : requested == null ? new String[0] : requested) {
+                results.add(new PermissionResult(permission, granted(ctx, permission)));
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            LogUtil.e(TAG, "queryPermissionResults : " + e);
+        }
+        notify(PermissionApi.class, "notifyCallback", callback, results);
     }
 
     // ============================== server calls ==============================
