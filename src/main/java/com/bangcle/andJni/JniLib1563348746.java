@@ -821,11 +821,7 @@ public class JniLib1563348746 {
 
     /** appKey, channelId and channelSubId as the AccountApi caller gives them, then the user's. */
     private static JSONObject accountParams(Object[] a, Object... more) {
-        JSONObject params = userParams(json("appKey", a[1], "channelId", a[2], "channelSubId", a[3]));
-        for (int i = 0; i < more.length; i += 2) {
-            putParam(params, (String) more[i], more[i + 1]);
-        }
-        return params;
+        return put(userParams(json("appKey", a[1], "channelId", a[2], "channelSubId", a[3])), more);
     }
 
     /** appKey and channelSubId from the game's InitInfo, channelId from the channel. */
@@ -841,26 +837,21 @@ public class JniLib1563348746 {
     /** Requests after login carry the current user's uid and token. */
     private static JSONObject userParams(JSONObject params) {
         CurrentUser user = currentUser;
-        if (user != null) {
-            putParam(params, "uid", user.uid);
-            putParam(params, "token", user.token);
-        }
-        return params;
+        return user == null ? params : put(params, "uid", user.uid, "token", user.token);
     }
 
     private static JSONObject json(Object... keysAndValues) {
-        JSONObject params = new JSONObject();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            putParam(params, (String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return params;
+        return put(new JSONObject(), keysAndValues);
     }
 
-    private static void putParam(JSONObject params, String key, Object value) {
+    private static JSONObject put(JSONObject params, Object... keysAndValues) {
         try {
-            params.put(key, value);
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+            return params;
         } catch (JSONException e) {
-            throw new IllegalArgumentException(key, e);
+            throw new IllegalArgumentException(e);
         }
     }
 
