@@ -457,7 +457,7 @@ public class JniLib1563348746 {
     /** Sends the channel's sign-in to the server and answers with the SDK account. */
     private static void signIn(final Object core, Context ctx, SuperLogin login, final SuperLoginListener listener) {
         channelLogin = login;
-        AccountApi.fetchAccount(ctx, initInfo.getAppId(), String.valueOf(channel(core).getThirdPartnerId()),
+        AccountApi.fetchAccount(ctx, initInfo.getAppId(), ((SuperSdkCore) core).getPlatformId(),
                 initInfo.getPacketId(), new ResultCallback<AccountInfo>() {
                     @Override
                     public void onSuccess(AccountInfo account) {
@@ -538,8 +538,7 @@ public class JniLib1563348746 {
     }
 
     private static void refreshSession(final Object core) {
-        SdkOfThirdPartner channel = channel(core);
-        AccountApi.fetchUser(context, initInfo.getAppId(), String.valueOf(channel.getThirdPartnerId()),
+        AccountApi.fetchUser(context, initInfo.getAppId(), ((SuperSdkCore) core).getPlatformId(),
                 initInfo.getPacketId(), new ResultCallback<AccountInfo>() {
                     @Override
                     public void onSuccess(AccountInfo account) {
@@ -561,7 +560,7 @@ public class JniLib1563348746 {
             listener.onFail(SuperCode.getReason(SuperCode.NOT_LOGIN));
             return;
         }
-        PayApi.startPay(act, payInfo, String.valueOf(channel.getThirdPartnerId()), initInfo.getPacketId(), 0,
+        PayApi.startPay(act, payInfo, ((SuperSdkCore) core).getPlatformId(), initInfo.getPacketId(), 0,
                 new ResultCallback<PayOrder>() {
                     @Override
                     public void onSuccess(final PayOrder order) {
@@ -827,10 +826,9 @@ public class JniLib1563348746 {
     /** appKey and channelSubId from the game's InitInfo, channelId from the channel. */
     private static JSONObject appParams() {
         SuperSdkCore core = (SuperSdkCore) get(SuperSdkCore.class, "instance");
-        SdkOfThirdPartner channel = core == null ? null : channel(core);
         InitInfo info = initInfo;
         return json("appKey", info == null ? null : info.getAppId(),
-                "channelId", channel == null ? null : String.valueOf(channel.getThirdPartnerId()),
+                "channelId", core == null ? null : core.getPlatformId(),
                 "channelSubId", info == null ? null : info.getPacketId());
     }
 
