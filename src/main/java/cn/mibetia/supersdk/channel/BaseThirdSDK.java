@@ -589,9 +589,8 @@ public abstract class BaseThirdSDK extends SdkOfThirdPartner {
 	protected String getPacketID(Context cxt) {
 		String packetid = "";
 		String temp = "";
-		try {
-			InputStreamReader inputReader = new InputStreamReader(cxt.getResources().getAssets().open("cw_packetid.txt"));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+		try (InputStreamReader inputReader = new InputStreamReader(cxt.getResources().getAssets().open("cw_packetid.txt"));
+				BufferedReader bufReader = new BufferedReader(inputReader)) {
 			String line = "";
 			while ((line = bufReader.readLine()) != null) {
 				temp += line;
