@@ -82,7 +82,7 @@ public abstract class BaseThirdSDK extends SdkOfThirdPartner {
 			LogUtil.e(TAG, "init : listener is null!");
 		} else if (act == null) {
 			isInitSuc = false;
-			superInitListener.onFail(SuperCode.getReason(114));
+			superInitListener.onFail(SuperCode.getReason(SuperCode.NOT_INIT));
 			LogUtil.e(TAG, "init : callback onFail --- 初始化失败: activity is null!");
 		} else {
 			// Stored before the UI-thread hop so pay can read it. The subclass's initOfThird runs
@@ -117,7 +117,7 @@ public abstract class BaseThirdSDK extends SdkOfThirdPartner {
 		}
 
 		if (act == null) {
-			mLoginListener.onLoginFail(SuperCode.getReason(115));
+			mLoginListener.onLoginFail(SuperCode.getReason(SuperCode.LOGIN_FAIL));
 			LogUtil.e(TAG, "login : callback onLoginFail --- 登录失败 : activity is null!");
 			return;
 		}
@@ -125,7 +125,7 @@ public abstract class BaseThirdSDK extends SdkOfThirdPartner {
 		// Login and pay are refused until isInitSuc is true. Nothing in this class sets it true,
 		// so the subclass's init path is responsible for that.
 		if (!isInitSuc) {
-			mLoginListener.onLoginFail(SuperCode.getReason(114));
+			mLoginListener.onLoginFail(SuperCode.getReason(SuperCode.NOT_INIT));
 			LogUtil.e(TAG, "login : callback onLoginFail --- 登录失败 : SDK未初始化!");
 			return;
 		}
@@ -167,13 +167,13 @@ public abstract class BaseThirdSDK extends SdkOfThirdPartner {
 		}
 
 		if (act == null) {
-			superPayListener.onFail(SuperCode.getReason(109));
+			superPayListener.onFail(SuperCode.getReason(SuperCode.PAY_FAIL));
 			LogUtil.e(TAG, "pay : callback onFail --- 支付失败: activity is null!");
 			return;
 		}
 
 		if (!isInitSuc) {
-			superPayListener.onFail(SuperCode.getReason(114));
+			superPayListener.onFail(SuperCode.getReason(SuperCode.NOT_INIT));
 			LogUtil.e(TAG, "pay : callback onFail --- 支付失败: SDK未初始化!");
 			return;
 		}
