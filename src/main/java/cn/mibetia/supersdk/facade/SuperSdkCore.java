@@ -503,8 +503,8 @@ public class SuperSdkCore implements SdkApi {
     /**
      * Not an SdkApi override, so it can be reached only through a SuperSdkCore reference.
      */
-    public void unionLogin(Activity activity, SuperLogin param, SuperUnionLoginListener listener) {
-        JniLib1563348746.cV(new Object[]{this, activity, param, listener, 716});
+    public void unionLogin(Activity activity, SuperLogin login, SuperUnionLoginListener listener) {
+        JniLib1563348746.cV(new Object[]{this, activity, login, listener, 716});
     }
 
     @Override
